@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
-import android.Manifest;
 import android.app.*;
 import android.app.job.JobScheduler;
 import android.content.*;
@@ -31,32 +30,37 @@ public class MainActivityTest {
 
     @Test
     public void ourWallpaperStartsTheServiceWhichTheHostKeepsUntilStopped() throws Exception {
-        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        var activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        var chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(ours, chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
         assertEquals(ours, shadowOf(app).getNextStoppedService().getComponent());
         assertFalse(WallpaperUtil.isLivingWallpaper(app));
 
-        shadowOf(app).grantPermissions(Manifest.permission.SET_WALLPAPER_COMPONENT);
+        shadowOf(app).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
         WallpaperManager.getInstance(app).setWallpaperComponent(ours);
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, null);
         assertEquals(111, shadowOf(app).getBroadcastIntents().get(0).getIntExtra("action", 0));
         run(VideoWallpaperService.class);
         run(WatchDogService.class);
-        JobScheduler jobs = app.getSystemService(JobScheduler.class);
+        var jobs = app.getSystemService(JobScheduler.class);
         assertTrue(jobs.getPendingJob(1).isPeriodic());
+
+        WallpaperUtil.stopWallpaperService();
+        assertEquals(ours, shadowOf(app).getNextStoppedService().getComponent());
+        assertNull(jobs.getPendingJob(1));
 
         Robolectric.buildService(JobSchedulerService.class).get().onStartJob(null);
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         new WakeUpReceiver().onReceive(app, null);
-        new WakeUpReceiver().onReceive(app, new Intent("com.tordavia.livewallpaper.CANCEL_JOB_ALARM_SUB"));
         idleMainLooper();
         assertEquals(3, shadowOf(app).getAllStartedServices().size());
-        assertNull(jobs.getPendingJob(1));
-
-        WallpaperUtil.stopWallpaperService();
-        assertEquals(ours, shadowOf(app).getNextStoppedService().getComponent());
         assertTrue(shadowOf(run(VideoWallpaperService.class)).isStoppedBySelf());
+        assertNull(shadowOf(app).getNextStartedService());
+
+        Robolectric.buildService(WatchDogService.class).create().startCommand(0, 1);
+        new WakeUpReceiver().onReceive(app, new Intent("com.tordavia.livewallpaper.CANCEL_JOB_ALARM_SUB"));
+        assertNull(jobs.getPendingJob(1));
+        assertNull(shadowOf(app).getNextStartedService());
     }
 
     @Test
@@ -64,7 +68,7 @@ public class MainActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider(video -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         var engine = Robolectric.setupService(VideoWallpaperService.class).onCreateEngine();
         engine.onSurfaceCreated(engine.getSurfaceHolder());
-        ShadowMediaPlayer player = shadowOf(engine.mediaPlayer);
+        var player = shadowOf(engine.mediaPlayer);
         assertTrue(engine.mediaPlayer.isPlaying() && engine.mediaPlayer.isLooping());
         WallpaperUtil.voiceSilence(app);
         idleMainLooper();
@@ -75,7 +79,7 @@ public class MainActivityTest {
         engine.onSurfaceDestroyed(null);
         assertEquals(ShadowMediaPlayer.State.END, player.getState());
 
-        Bitmap shown = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        var shown = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         WallpaperManager.getInstance(app).setBitmap(shown);
         assertSame(shown, WallpaperUtil.getDefaultWallpaper(app));
     }
