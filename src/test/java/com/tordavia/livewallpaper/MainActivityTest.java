@@ -71,6 +71,7 @@ public class MainActivityTest {
         var player = shadowOf(engine.mediaPlayer);
         assertTrue(engine.mediaPlayer.isPlaying() && engine.mediaPlayer.isLooping());
         WallpaperUtil.voiceSilence(app);
+        app.sendBroadcast(new Intent("com.tordavia.livewallpaper").putExtra("action", 112));
         idleMainLooper();
         assertEquals(0, player.getLeftVolume(), 0);
         WallpaperUtil.voiceNormal(app);
