@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.Log;
 
@@ -113,10 +112,7 @@ public class WallpaperUtil {
 
         }
         WallpaperManager manager = WallpaperManager.getInstance(context);
-        Drawable drawable = manager.getDrawable();
-        BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
-        Bitmap bitmap = bitmapDrawable.getBitmap();
-        return bitmap;
+        return ((BitmapDrawable) manager.getDrawable()).getBitmap();
     }
 
     public static boolean isLivingWallpaper(Context context) {
