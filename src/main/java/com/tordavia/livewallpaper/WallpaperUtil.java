@@ -108,9 +108,6 @@ public class WallpaperUtil {
     }
 
     public static Bitmap getDefaultWallpaper(Context context) {
-        if (isLivingWallpaper(context)) {
-
-        }
         WallpaperManager manager = WallpaperManager.getInstance(context);
         return ((BitmapDrawable) manager.getDrawable()).getBitmap();
     }
