@@ -42,7 +42,7 @@ public class WallpaperUtil {
 
             // ACTION_CHANGE_LIVE_WALLPAPER and its component extra exist from API 16; older
             // versions get only the general live wallpaper chooser.
-            if (Build.VERSION.SDK_INT > 15) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                 // Package and canonical class name must match the ones wallpaperIsUsed compares
                 // against.

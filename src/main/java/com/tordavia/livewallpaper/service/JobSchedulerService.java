@@ -3,8 +3,9 @@ package com.tordavia.livewallpaper.service;
 import android.annotation.TargetApi;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
+import android.os.Build;
 
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class JobSchedulerService extends JobService {
     @Override
     public boolean onStartJob(JobParameters params) {
