@@ -1,5 +1,6 @@
 package com.tordavia.livewallpaper.service;
 
+import android.app.AlarmManager;
 import android.app.Service;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
@@ -13,7 +14,7 @@ public class WatchDogService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         ((JobScheduler) getSystemService(JOB_SCHEDULER_SERVICE)).schedule(new JobInfo.Builder(JOB_ID,
-                new ComponentName(this, JobSchedulerService.class)).setPeriodic(15 * 60 * 1000).build());
+                new ComponentName(this, JobSchedulerService.class)).setPeriodic(AlarmManager.INTERVAL_FIFTEEN_MINUTES).build());
         return START_STICKY;
     }
 
